@@ -1,0 +1,54 @@
+package app.details.tasks;
+
+import android.widget.TextView;
+
+import callbacks.UnitCallback;
+
+import checks.Intrinsics;
+
+import com.apps.fluity.dolli.fragments.details.DetailsFragment;
+import com.apps.fluity.dolli.mods.data.Mod;
+
+import util.collections.ArityLambda;
+
+import store.SelectedModHolder;
+
+import unit.Unit;
+
+import java.io.File;
+
+/**
+ Download Complete Callback.
+ 
+ <p> This class is responsible for executing logic related to download success.
+ */
+public final class DownloadCompleteCallback extends ArityLambda implements UnitCallback {
+  public final DetailsFragment fragment;
+  public final Mod mod;
+  
+
+  public DownloadCompleteCallback(DetailsFragment fragment, Mod mod) {
+    super(1);
+    this.fragment = fragment;
+    this.mod = mod;
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    File it = (File)value;
+    Intrinsics.checkNotNullParameter(it, "it");
+    // Stored globally so state 3 in DetailsClickListener can open it. Each completed download
+    // replaces it.
+    SelectedModHolder.selectedFile = it;
+    
+    DetailsFragment fragment = this.fragment;
+    int defaultIndex = DetailsFragment.DEFAULT_INDEX;
+    fragment.setLoadingState(true);
+    ((TextView)this.fragment.getBinding().titleCard.titleText).setText(this.mod.getTitle().getRendered());
+    ((TextView)this.fragment.getBinding().titleCard.actionText).setText(us.mods.girl.mod.R.string.install);
+    // Set last, after the labels are updated. State 1 makes the next click call
+    // handleInstall(false, mod).
+    this.fragment.downloadState = 1;
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,36 @@
+package app.details.tasks;
+
+import android.widget.Toast;
+
+import callbacks.UnitCallback;
+
+import checks.Intrinsics;
+
+import com.apps.fluity.dolli.fragments.details.DetailsFragment;
+
+import util.collections.ArityLambda;
+
+import unit.Unit;
+
+/**
+ Download Error Callback.
+ 
+ <p> This class is responsible for executing logic related to failing a download.
+ */
+public final class DownloadErrorCallback extends ArityLambda implements UnitCallback {
+  public final DetailsFragment fragment;
+
+  public DownloadErrorCallback(DetailsFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    // The error text is only null-checked; the user always sees the same download-error toast.
+    Intrinsics.checkNotNullParameter((String)value, "it");
+    
+    Toast.makeText(this.fragment.c0(), this.fragment.C(us.mods.girl.mod.R.string.error_downloading), 1).show();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,39 @@
+package app.details.tasks;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import callbacks.UnitCallback;
+
+import com.apps.fluity.dolli.fragments.details.DetailsFragment;
+
+import util.collections.ArityLambda;
+
+import unit.Unit;
+
+import us.mods.girl.mod.R;
+
+/**
+ Download Progress Callback.
+ 
+ <p> This class is responsible for executing logic related to download progress callbacks.
+ */
+public final class DownloadProgressCallback extends ArityLambda implements UnitCallback {
+  public final DetailsFragment fragment;
+
+  public DownloadProgressCallback(DetailsFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    // The same number fills the wait text and the progress bar, so the caller must report it on
+    // the bar's scale.
+    int i = ((Number)value).intValue();
+    int defaultIndex = DetailsFragment.DEFAULT_INDEX;
+    ((TextView)this.fragment.getBinding().titleCard.actionText).setText((CharSequence)fragment.y().getString(R.string.wait, new Object[]{String.valueOf(i)}));
+    ((ProgressBar)this.fragment.getBinding().titleCard.progressBar).setProgress(i);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,40 @@
+package app.help.ui;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.apps.fluity.dolli.fragments.help.HelpFragment;
+
+public final class HelpNavigationListener implements View.OnClickListener {
+    public final int mode;
+    public final HelpFragment fragment;
+
+    public HelpNavigationListener(HelpFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                HelpFragment host = fragment;
+                // Only touches HelpFragment to keep its class initialized.
+                int initMarker = HelpFragment.classInit;
+                host.closeHelp();
+                break;
+            default:
+                HelpFragment pagerHost = fragment;
+                int initMarker2 = HelpFragment.classInit;
+                // On the last page the button closes the help, otherwise it turns the page.
+                if (pagerHost.lastPage) {
+                    pagerHost.closeHelp();
+                } else {
+                    ViewPager2 vp = pagerHost.getBinding().viewPager;
+                    vp.setCurrentItem(vp.getCurrentItem() + 1);
+                }
+                break;
+        }
+    }
+}

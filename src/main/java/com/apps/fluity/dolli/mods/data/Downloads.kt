@@ -1,0 +1,5 @@
+package com.apps.fluity.dolli.mods.data
+
+data class Downloads(
+    val download_files: List<ModFile>,
+)

@@ -1,0 +1,43 @@
+package com.squareup.picasso;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.net.Uri;
+
+import java.io.IOException;
+
+import s4.StreamUtils;
+
+import z5.DataSource;
+
+public class b_2 extends RequestHandler {
+  public final Context a;
+  public final Object b = new Object();
+  public AssetManager c;
+
+  public b_2(Context context) {
+    this.a = context;
+  }
+
+  @Override public boolean canHandleRequest(Request data) {
+    Uri uri = data.uri;
+    return "file".equals(uri.getScheme())
+        && !uri.getPathSegments().isEmpty()
+        && "android_asset".equals(uri.getPathSegments().get(0));
+  }
+
+  @Override public Result load(Request request, int networkPolicy)
+      throws IOException {
+    if (c == null) {
+      synchronized (b) {
+        if (c == null) {
+          c = a.getAssets();
+        }
+      }
+    }
+
+    // Strips the 22-character "file:///android_asset/" prefix to get the asset path
+    DataSource source = StreamUtils.source(c.open(request.uri.toString().substring(22)));
+    return new Result(source, Picasso.LoadedFrom.DISK);
+  }
+}

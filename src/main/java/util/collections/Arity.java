@@ -1,0 +1,14 @@
+package util.collections;
+
+import functional.Function;
+
+/**
+ * A function object that reports how many parameters it takes.
+ */
+public interface Arity<R> extends Function<R> {
+
+    /**
+     * Parameter count that FunctionCasts compares against the requested arity.
+     */
+    int arity();
+}
