@@ -7,15 +7,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import colors.ColorStateListHelper;
+import com.google.android.material.resources.MaterialResources;
 
 import common.Logger;
 
-import overlay.MaterialThemeWrapper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import styleables.CheckBoxStyleables;
-
-import styling.TypedArrayHelper;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import us.mods.girl.mod.R;
 
@@ -40,7 +38,7 @@ public class TintedCheckBox extends AppCompatCheckBox {
 
   public TintedCheckBox(Context context, AttributeSet attrs) {
     super(
-        MaterialThemeWrapper.createThemedContext(
+        MaterialThemeOverlay.wrap(
             context, attrs, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox),
         attrs,
         R.attr.checkboxStyle);
@@ -49,17 +47,17 @@ public class TintedCheckBox extends AppCompatCheckBox {
     // the Material style.
     context = getContext();
     TypedArray a =
-        TypedArrayHelper.obtainStyledAttributes(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            CheckBoxStyleables.CheckBox,
+            R.styleable.MaterialCheckBox,
             R.attr.checkboxStyle,
             R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
-    // Indexes 0 and 1 are positions in CheckBoxStyleables.CheckBox. An explicit tint from
+    // Indexes 0 and 1 are positions in R.styleable.MaterialCheckBox. An explicit tint from
     // attributes is applied here, before the theme flag is read.
     if (a.hasValue(0)) {
-      setButtonTintList(ColorStateListHelper.getColorStateList(context, a, 0));
+      setButtonTintList(MaterialResources.getColorStateList(context, a, 0));
     }
 
     useMaterialThemeColors = a.getBoolean(1, false);

@@ -3,11 +3,13 @@ package splitinstall;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import internal.AssetService;
 import internal.RemoteTask;
 
 public final class ChunkTransferTask extends RemoteTask {
-    public final androidx.appcompat.app.c_2 callback;
+    public final TaskCompletionSource callback;
     public final int chunkId;
     public final int mode;
     public final ServiceClient module;
@@ -15,7 +17,7 @@ public final class ChunkTransferTask extends RemoteTask {
     public final int sessionId;
     public final String sliceName;
 
-    public ChunkTransferTask(ServiceClient module, androidx.appcompat.app.c_2 superCallback, int sessionId, String packageName, String sliceName, int chunkId, androidx.appcompat.app.c_2 callback, int mode) {
+    public ChunkTransferTask(ServiceClient module, TaskCompletionSource superCallback, int sessionId, String packageName, String sliceName, int chunkId, TaskCompletionSource callback, int mode) {
         super(superCallback);
         this.mode = mode;
         this.module = module;
@@ -72,7 +74,7 @@ public final class ChunkTransferTask extends RemoteTask {
                             new Object[] {
                                 this.packageName, this.sliceName, this.chunkId, this.sessionId
                             });
-                    this.callback.c(new RuntimeException(e));
+                    this.callback.trySetException(new RuntimeException(e));
                     return;
                 }
         }

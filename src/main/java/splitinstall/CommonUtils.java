@@ -26,20 +26,19 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Objects;
 
-import charsets.DefaultCharsets;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import compat.AppOpsCompat;
-import decoding.Decoder;
+import coil.decode.Decoder;
 import downloadconfig.DownloadComponents;
-import downloadrequest.RequestInfo;
-import fetching.Fetcher;
+import request.DownloadTask;
+import coil.fetch.Fetcher;
 import httpclient.HttpConnection;
 import httpclient.UrlHttpConnection;
-import internal.SuppressedHelper;
-import mapping.DataMapper;
+import errors.SuppressedExceptionHelper;
+import coil.map.Mapper;
 import registry.ComponentList;
-import source.SourceBuffer;
-import tuples.ValuePair;
+import okio.BufferedSource;
+import kotlin.Pair;
 
 public class CommonUtils {
     public static ComponentGraph component;
@@ -64,7 +63,7 @@ public class CommonUtils {
                 try {
                     inputStream.close();
                 } catch (Throwable closeError) {
-                    SuppressedHelper.INSTANCE.addSuppressed(error, closeError);
+                    new SuppressedExceptionHelper().recordSuppressed(error, closeError);
                 }
                 throw error;
             }
@@ -118,20 +117,20 @@ public class CommonUtils {
     /** 解碼 url-safe base64 格式。 */
     public static final String decodeUrlSafeBase64(String encoded) {
         byte[] decodeBytes = Base64.decode(encoded, 8);
-        NullChecks.checkExpression(decodeBytes, "decode(this, Base64.URL_SAFE)");
-        Charset charset = DefaultCharsets.DEFAULT;
+        Intrinsics.checkNotNullExpressionValue(decodeBytes, "decode(this, Base64.URL_SAFE)");
+        Charset charset = Charset.forName("UTF-8");
         String decoded = new String(decodeBytes, charset);
         int length = 9;
         if (9 > decoded.length()) {
             length = decoded.length();
         }
         String substring = decoded.substring(length);
-        NullChecks.checkExpression(substring, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         return substring;
     }
 
-    public static HttpConnection followRedirects(HttpConnection connection, RequestInfo requestBuilder) throws IOException, IllegalAccessException {
-        RequestInfo requestBuilder2 = requestBuilder;
+    public static HttpConnection followRedirects(HttpConnection connection, DownloadTask requestBuilder) throws IOException, IllegalAccessException {
+        DownloadTask requestBuilder2 = requestBuilder;
         UrlHttpConnection current = (UrlHttpConnection) connection;
         HttpConnection returnConnection = current;
         int responseCode = current.getResponseCode();
@@ -172,9 +171,9 @@ public class CommonUtils {
             int i = 0;
             while (true) {
                 int next = i + 1;
-                ValuePair pair = (ValuePair) mappers.get(i);
-                DataMapper mapper = (DataMapper) pair.first;
-                if (((Class) pair.second).isAssignableFrom(data.getClass()) && mapper.handles(data)) {
+                Pair pair = (Pair) mappers.get(i);
+                Mapper mapper = (Mapper) pair.getFirst();
+                if (((Class) pair.getSecond()).isAssignableFrom(data.getClass()) && mapper.handles(data)) {
                     data = mapper.map(data);
                 }
                 if (next > last) {
@@ -187,17 +186,17 @@ public class CommonUtils {
     }
 
     public static final <T> Decoder findDecoder(
-            ComponentList registry, T data, SourceBuffer source, String mimeType) {
+            ComponentList registry, T data, BufferedSource source, String mimeType) {
         for (Decoder decoder : registry.decoders) {
             if (decoder.handles(source, mimeType)) {
                 return decoder;
             }
         }
-        throw new IllegalStateException(NullChecks.concat("Unable to decode data. No decoder supports: ", data));
+        throw new IllegalStateException(Intrinsics.stringPlus("Unable to decode data. No decoder supports: ", data));
     }
 
     public static final <T> Fetcher<T> findFetcher(ComponentList registry, T data) {
-        ValuePair match = null;
+        Pair match = null;
         List fetchers = registry.fetchers;
         int last = fetchers.size() - 1;
         if (last >= 0) {
@@ -205,9 +204,9 @@ public class CommonUtils {
             while (true) {
                 int next = i + 1;
                 Object obj = fetchers.get(i);
-                ValuePair pair = (ValuePair) obj;
-                Fetcher fetcher = (Fetcher) pair.first;
-                if (((Class) pair.second).isAssignableFrom(data.getClass()) && fetcher.handles(data)) {
+                Pair pair = (Pair) obj;
+                Fetcher fetcher = (Fetcher) pair.getFirst();
+                if (((Class) pair.getSecond()).isAssignableFrom(data.getClass()) && fetcher.handles(data)) {
                     match = pair;
                     break;
                 } else {
@@ -219,9 +218,9 @@ public class CommonUtils {
             }
         }
         if (match != null) {
-            return (Fetcher) match.first;
+            return (Fetcher) match.getFirst();
         }
-        throw new IllegalStateException(NullChecks.concat("Unable to fetch data. No fetcher supports: ", data));
+        throw new IllegalStateException(Intrinsics.stringPlus("Unable to fetch data. No fetcher supports: ", data));
     }
 
     /** Returns whether {@code status} takes precedence over {@code otherStatus}. */

@@ -3,11 +3,13 @@ package splitinstall;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import internal.AssetService;
 import internal.RemoteTask;
 
 public final class ModuleCompletedTask extends RemoteTask {
-    public final androidx.appcompat.app.c_2 callback;
+    public final TaskCompletionSource callback;
     public final ServiceClient module;
     public final String moduleName;
     public final int sessionId;
@@ -32,10 +34,10 @@ public final class ModuleCompletedTask extends RemoteTask {
 
     public ModuleCompletedTask(
             ServiceClient module,
-            androidx.appcompat.app.c_2 superCallback,
+            TaskCompletionSource superCallback,
             int sessionId,
             String moduleName,
-            androidx.appcompat.app.c_2 complete_callback,
+            TaskCompletionSource complete_callback,
             int status) {
         super(superCallback);
         this.module = module;

@@ -1,6 +1,6 @@
 package util.collections;
 
-import functional.Function;
+import kotlin.Function;
 
 /**
  * A function object that reports how many parameters it takes.

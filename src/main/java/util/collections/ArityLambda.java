@@ -2,7 +2,7 @@ package util.collections;
 
 import java.io.Serializable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for function objects that store their parameter count. toString is delegated to whichever

@@ -1,31 +1,30 @@
 package util.collections;
 
-import text.StringConcat;
-import functions.Function0;
-import functions.Function1;
-import functions.Function10;
-import functions.Function11;
-import functions.Function12;
-import functions.Function13;
-import functions.Function14;
-import functions.Function15;
-import functions.Function16;
-import functions.Function17;
-import functions.Function18;
-import functions.Function19;
-import functions.Function2;
-import functions.Function20;
-import functions.Function21;
-import functions.Function22;
-import functions.Function3;
-import functions.Function4;
-import functions.Function5;
-import functions.Function6;
-import functions.Function7;
-import functions.Function8;
-import functions.Function9;
-import checks.Intrinsics;
-import functional.Function;
+import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function22;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
+import kotlin.Function;
 
 public class FunctionCasts {
 
@@ -124,9 +123,24 @@ public class FunctionCasts {
         } else {
             objClassName = obj.getClass().getName();
         }
-        String message = StringConcat.concat(objClassName, " cannot be cast to ", className);
+        String message = objClassName + " cannot be cast to " + className;
         ClassCastException exception = new ClassCastException(message);
-        Intrinsics.sanitizeStackTrace(exception, FunctionCasts.class.getName());
+        sanitizeStackTrace(exception, FunctionCasts.class.getName());
         throw exception;
+    }
+
+    /**
+     * Drops the stack frames up to and including the last one of the named class, so the trace
+     * starts at the caller.
+     */
+    private static void sanitizeStackTrace(Throwable throwable, String className) {
+        StackTraceElement[] stackTrace = throwable.getStackTrace();
+        int lastIndex = -1;
+        for (int i = 0; i < stackTrace.length; i++) {
+            if (className.equals(stackTrace[i].getClassName())) {
+                lastIndex = i;
+            }
+        }
+        throwable.setStackTrace(Arrays.copyOfRange(stackTrace, lastIndex + 1, stackTrace.length));
     }
 }

@@ -1,6 +1,6 @@
 package util.collections;
 
-import reflection.KClass;
+import kotlin.reflect.KClass;
 
 public class ReflectionSupport {
 

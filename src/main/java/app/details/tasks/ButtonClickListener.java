@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.fluity.dolli.fragments.details.DetailsFragment;
 import com.apps.fluity.dolli.fragments.home.HomeFragment;
@@ -41,11 +41,11 @@ public final class ButtonClickListener implements View.OnClickListener {
         int defaultIndex = DetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // This acts like the system back button for the hosting activity.
-        fragment.b0().onBackPressed();
+        fragment.requireActivity().onBackPressed();
         break;
       case 1:
         HomeFragment home = (HomeFragment) this.target;
-        int homeIndex = HomeFragment.DEFAULT_INDEX;
+        int homeIndex = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(home, "this$0");
         // findNavController throws IllegalStateException if the fragment is not hosted by a
         // NavHostFragment.

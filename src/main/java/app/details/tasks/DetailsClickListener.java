@@ -17,14 +17,13 @@ import animations.CollapseListener;
 import animations.ExpandListener;
 import animations.HeightUpdateListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.fluity.dolli.fragments.details.DetailsFragment;
 import com.apps.fluity.dolli.mods.data.Mod;
 import com.apps.fluity.dolli.mods.data.ModFile;
 
 import common.Logger;
-import common.ScopeProvider;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,11 +31,17 @@ import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import json.JsonIoException;
-import json.JsonNullValue;
-import json.JsonSerializer;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.stream.JsonWriter;
 
-import jsonstream.JsonWriter;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import store.FavoritesStore;
 import store.SelectedModHolder;
@@ -70,7 +75,7 @@ public final class DetailsClickListener implements View.OnClickListener {
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           Intrinsics.checkNotNullParameter(mod, "$mod");
           FavoritesStore store = FavoritesStore.INSTANCE;
-          Activity activity = fragment.b0();
+          Activity activity = fragment.requireActivity();
           int id = mod.getId();
           // The id is boxed so remove works by value; remove(int) would remove by index instead.
           if (FavoritesStore.favoriteIds.contains(id)) {
@@ -81,21 +86,21 @@ public final class DetailsClickListener implements View.OnClickListener {
           // getPreferences keeps this file per activity, so favorites live under that activity's
           // preferences.
           SharedPreferences preferences = activity.getPreferences(0);
-          JsonSerializer serializer = new JsonSerializer();
+          Gson serializer = new Gson();
           ArrayList<Integer> favoriteIds = FavoritesStore.favoriteIds;
           String json;
           if (favoriteIds == null) {
-            JsonNullValue nullValue = JsonNullValue.INSTANCE;
+            JsonNull nullValue = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
             try {
               if (false) {
                 throw (IOException) null;
               }
               JsonWriter jsonWriter = new JsonWriter(writer);
-              jsonWriter.serializeNulls = false;
-              serializer.writeElement(nullValue, jsonWriter);
+              jsonWriter.setSerializeNulls(false);
+              serializer.toJson(nullValue, jsonWriter);
             } catch (IOException e) {
-              throw new JsonIoException(e);
+              throw new JsonIOException(e);
             }
             json = writer.toString();
           } else {
@@ -107,10 +112,10 @@ public final class DetailsClickListener implements View.OnClickListener {
                 throw (IOException) null;
               }
               JsonWriter jsonWriter = new JsonWriter(writer);
-              jsonWriter.serializeNulls = false;
-              serializer.writeObject(favoriteIds, type, jsonWriter);
+              jsonWriter.setSerializeNulls(false);
+              serializer.toJson(favoriteIds, type, jsonWriter);
             } catch (IOException e) {
-              throw new JsonIoException(e);
+              throw new JsonIOException(e);
             }
             json = writer.toString();
           }
@@ -121,7 +126,7 @@ public final class DetailsClickListener implements View.OnClickListener {
           editor.putString("favs", json);
           editor.apply();
           // The UI is refreshed only after the change has been queued for saving.
-          fragment.updateFavoriteState(mod);
+          fragment.updateFavIcon(mod);
           return;
         }
       default:
@@ -147,7 +152,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                     // selectedFile is set by DownloadCompleteCallback. While it is null, a
                     // file-not-found toast is shown instead.
                     if (selectedFile == null) {
-                      context = fragment.c0();
+                      context = fragment.requireContext();
                       messageId = R.string.error_file_not_found;
                     } else {
                       Intent intent = new Intent("android.intent.action.VIEW");
@@ -155,20 +160,20 @@ public final class DetailsClickListener implements View.OnClickListener {
                       intent.setType("file/*");
                       intent.setData(Uri.parse(Intrinsics.stringPlus("minecraft://?import=", selectedFile.getPath())));
                       try {
-                        fragment.b0().startActivity(intent);
+                        fragment.requireActivity().startActivity(intent);
                         return;
                       } catch (ActivityNotFoundException e) {
-                        context = fragment.c0();
+                        context = fragment.requireContext();
                         messageId = R.string.error_game_not_found;
                       }
                     }
-                    Toast.makeText(context, fragment.C(messageId), 1).show();
+                    Toast.makeText(context, fragment.getString(messageId), 1).show();
                   }
                 } else {
-                  fragment.handleInstall(true, mod);
+                  fragment.install(true, mod);
                 }
               } else {
-                fragment.handleInstall(false, mod);
+                fragment.install(false, mod);
               }
             } else {
               // A file is selected: collapse the file list, then start the download.
@@ -182,15 +187,15 @@ public final class DetailsClickListener implements View.OnClickListener {
               animator.addUpdateListener(new HeightUpdateListener(radioGroup, measuredHeight, 0));
               animator.addListener(new CollapseListener(radioGroup));
               animator.start();
-              // The animator's duration is read back so CollapseDelayTask waits exactly as long as
+              // The animator's duration is read back so HideFilesTask waits exactly as long as
               // the collapse runs.
               long duration = animator.getDuration();
-              com.yandex.metrica.a_2.m(ScopeProvider.scopeOf(fragment), null, 0, new CollapseDelayTask(duration, fragment, null), 3, null);
-              com.yandex.metrica.a_2.m(ScopeProvider.scopeOf(fragment), null, 0, new DownloadTask(fragment, mod, null), 3, null);
+              BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HideFilesTask(duration, fragment).run(continuation));
+              BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DownloadModTask(fragment, mod).run(continuation));
             }
           } else {
             // Nothing chosen yet: list the download files and expand the list.
-            ((TextView) fragment.getBinding().titleCard.titleText).setText(R.string.details_select_file);
+            ((TextView) fragment.getBinding().titleCard.title).setText(R.string.details_select_file);
             // Radio button ids are the list positions 0, 1, 2 and so on. DownloadSelectionListener
             // uses that id to index getDownload_files().
             Iterator<ModFile> iterator = mod.getMetaBox().getDownload_files().iterator();
@@ -203,7 +208,7 @@ public final class DetailsClickListener implements View.OnClickListener {
               if (index < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
               }
-              RadioButton button = new RadioButton(fragment.c0());
+              RadioButton button = new RadioButton(fragment.requireContext());
               button.setId(index);
               button.setText(file.getTitle());
               fragment.getBinding().radioGroup.addView(button);

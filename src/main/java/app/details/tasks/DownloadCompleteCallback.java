@@ -2,9 +2,9 @@ package app.details.tasks;
 
 import android.widget.TextView;
 
-import callbacks.UnitCallback;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.fluity.dolli.fragments.details.DetailsFragment;
 import com.apps.fluity.dolli.mods.data.Mod;
@@ -13,7 +13,7 @@ import util.collections.ArityLambda;
 
 import store.SelectedModHolder;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -22,7 +22,7 @@ import java.io.File;
  
  <p> This class is responsible for executing logic related to download success.
  */
-public final class DownloadCompleteCallback extends ArityLambda implements UnitCallback {
+public final class DownloadCompleteCallback extends ArityLambda implements Function1 {
   public final DetailsFragment fragment;
   public final Mod mod;
   
@@ -44,7 +44,7 @@ public final class DownloadCompleteCallback extends ArityLambda implements UnitC
     DetailsFragment fragment = this.fragment;
     int defaultIndex = DetailsFragment.DEFAULT_INDEX;
     fragment.setLoadingState(true);
-    ((TextView)this.fragment.getBinding().titleCard.titleText).setText(this.mod.getTitle().getRendered());
+    ((TextView)this.fragment.getBinding().titleCard.title).setText(this.mod.getTitle().getRendered());
     ((TextView)this.fragment.getBinding().titleCard.actionText).setText(us.mods.girl.mod.R.string.install);
     // Set last, after the labels are updated. State 1 makes the next click call
     // handleInstall(false, mod).

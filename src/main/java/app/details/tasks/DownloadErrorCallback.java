@@ -2,22 +2,22 @@ package app.details.tasks;
 
 import android.widget.Toast;
 
-import callbacks.UnitCallback;
+import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.fluity.dolli.fragments.details.DetailsFragment;
 
 import util.collections.ArityLambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  Download Error Callback.
  
  <p> This class is responsible for executing logic related to failing a download.
  */
-public final class DownloadErrorCallback extends ArityLambda implements UnitCallback {
+public final class DownloadErrorCallback extends ArityLambda implements Function1 {
   public final DetailsFragment fragment;
 
   public DownloadErrorCallback(DetailsFragment fragment) {
@@ -30,7 +30,7 @@ public final class DownloadErrorCallback extends ArityLambda implements UnitCall
     // The error text is only null-checked; the user always sees the same download-error toast.
     Intrinsics.checkNotNullParameter((String)value, "it");
     
-    Toast.makeText(this.fragment.c0(), this.fragment.C(us.mods.girl.mod.R.string.error_downloading), 1).show();
+    Toast.makeText(this.fragment.requireContext(), this.fragment.getString(us.mods.girl.mod.R.string.error_downloading), 1).show();
     return Unit.INSTANCE;
   }
 }

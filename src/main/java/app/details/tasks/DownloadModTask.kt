@@ -33,7 +33,7 @@ class DownloadModTask(private val fragment: DetailsFragment, private val mod: Mo
             return
         }
 
-        (fragment.binding.downloadLayout.statusText as TextView).setText(R.string.downloading)
+        (fragment.binding.titleCard.title as TextView).setText(R.string.downloading)
         //We get a reference to the download directory
         val root: String = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.path else
         {

@@ -3,13 +3,13 @@ package app.details.tasks;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import callbacks.UnitCallback;
+import kotlin.jvm.functions.Function1;
 
 import com.apps.fluity.dolli.fragments.details.DetailsFragment;
 
 import util.collections.ArityLambda;
 
-import unit.Unit;
+import kotlin.Unit;
 
 import us.mods.girl.mod.R;
 
@@ -18,7 +18,7 @@ import us.mods.girl.mod.R;
  
  <p> This class is responsible for executing logic related to download progress callbacks.
  */
-public final class DownloadProgressCallback extends ArityLambda implements UnitCallback {
+public final class DownloadProgressCallback extends ArityLambda implements Function1 {
   public final DetailsFragment fragment;
 
   public DownloadProgressCallback(DetailsFragment fragment) {
@@ -32,7 +32,7 @@ public final class DownloadProgressCallback extends ArityLambda implements UnitC
     // the bar's scale.
     int i = ((Number)value).intValue();
     int defaultIndex = DetailsFragment.DEFAULT_INDEX;
-    ((TextView)this.fragment.getBinding().titleCard.actionText).setText((CharSequence)fragment.y().getString(R.string.wait, new Object[]{String.valueOf(i)}));
+    ((TextView)this.fragment.getBinding().titleCard.actionText).setText((CharSequence)fragment.getResources().getString(R.string.wait, new Object[]{String.valueOf(i)}));
     ((ProgressBar)this.fragment.getBinding().titleCard.progressBar).setProgress(i);
     return Unit.INSTANCE;
   }

@@ -3,7 +3,7 @@ package app.details.tasks;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.fluity.dolli.fragments.details.DetailsFragment;
 import com.apps.fluity.dolli.mods.data.Mod;
@@ -35,7 +35,7 @@ public final class DownloadSelectionListener implements RadioGroup.OnCheckedChan
     // id is the radio button id, which equals the file's list position. Any other id scheme picks
     // the wrong file or throws IndexOutOfBoundsException.
     fragment.modFile = (ModFile)mod.getMetaBox().getDownload_files().get(id);
-    TextView titleText = (TextView)fragment.getBinding().titleCard.titleText;
+    TextView titleText = (TextView)fragment.getBinding().titleCard.title;
     ModFile modFile = fragment.modFile;
     Intrinsics.checkNotNull(modFile);
     titleText.setText(modFile.getTitle());

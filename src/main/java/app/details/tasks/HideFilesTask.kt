@@ -10,6 +10,6 @@ class HideFilesTask(private val delay: Long, private val fragment: DetailsFragme
 
     suspend fun run() {
         delay(delay)
-        fragment.binding.filesLayout.removeAllViews()
+        fragment.binding.radioGroup.removeAllViews()
     }
 }

@@ -4,19 +4,19 @@ import android.widget.ImageView;
 
 import animations.ImageAnimations;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.apps.fluity.dolli.fragments.details.DetailsFragment;
 
-import imaging.ImageMetadata;
-import imaging.ImageRequest;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
 
 /**
  Image Request Listener.
  
  <p> This class is responsible for executing logic related to image requests.
  */
-public final class ImageRequestListener implements ImageRequest.ImageRequestCallback {
+public final class ImageRequestListener implements ImageRequest.Listener {
   /**
    * Only metadata arrival has an effect, animating the title image in. Start, completion and
    * failure do nothing beyond null checks.
@@ -28,21 +28,21 @@ public final class ImageRequestListener implements ImageRequest.ImageRequestCall
   }
 
   @Override
-  public void onRequestStart(ImageRequest request) {
+  public void onStart(ImageRequest request) {
   }
 
   @Override
-  public void onRequestCompleted(ImageRequest request) {
+  public void onCancel(ImageRequest request) {
     Intrinsics.checkNotNullParameter(request, "request");
   }
 
   @Override
-  public void onRequestFailed(ImageRequest request, Throwable throwable) {
+  public void onError(ImageRequest request, Throwable throwable) {
     Intrinsics.checkNotNullParameter(throwable, "throwable");
   }
 
   @Override
-  public void onMetadataReady(ImageRequest request, ImageMetadata.Details metadata) {
+  public void onSuccess(ImageRequest request, ImageResult.Metadata metadata) {
     Intrinsics.checkNotNullParameter(metadata, "metadata");
     DetailsFragment fragment = this.fragment;
     int defaultIndex = DetailsFragment.DEFAULT_INDEX;

@@ -45,7 +45,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 AlertDialog dlg = (AlertDialog) target;
                 Fragment fragment = (HelpFragment) current;
-                int initMarker = HelpFragment.classInit;
+                int initMarker = HelpFragment.DEFAULT_PAGE;
                 dlg.cancel();
                 Activity ctx = fragment.requireActivity();
                 // Remember that the rating dialog was handled.
@@ -59,13 +59,13 @@ public final class DialogActionListener implements View.OnClickListener {
                 ModListActions.ModActionHandler handler = (ModListActions.ModActionHandler) target;
                 Mod item = (Mod) current;
                 int initMarker2 = ModListActions.ModActionHandler.classInit;
-                handler.listener.onModClick(item);
+                handler.listener.openMod(item);
                 break;
             default:
                 ModDetailActions.ModDetailHandler handler2 = (ModDetailActions.ModDetailHandler) target;
                 Mod item2 = (Mod) current;
                 int initMarker3 = ModDetailActions.ModDetailHandler.classInit;
-                handler2.listener.onModClick(item2);
+                handler2.listener.openMod(item2);
                 break;
         }
 

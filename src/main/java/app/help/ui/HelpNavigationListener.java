@@ -21,15 +21,15 @@ public final class HelpNavigationListener implements View.OnClickListener {
             case 0:
                 HelpFragment host = fragment;
                 // Only touches HelpFragment to keep its class initialized.
-                int initMarker = HelpFragment.classInit;
-                host.closeHelp();
+                int initMarker = HelpFragment.DEFAULT_PAGE;
+                host.finishGuide();
                 break;
             default:
                 HelpFragment pagerHost = fragment;
-                int initMarker2 = HelpFragment.classInit;
+                int initMarker2 = HelpFragment.DEFAULT_PAGE;
                 // On the last page the button closes the help, otherwise it turns the page.
-                if (pagerHost.lastPage) {
-                    pagerHost.closeHelp();
+                if (pagerHost.isLastPage) {
+                    pagerHost.finishGuide();
                 } else {
                     ViewPager2 vp = pagerHost.getBinding().viewPager;
                     vp.setCurrentItem(vp.getCurrentItem() + 1);

@@ -2,36 +2,29 @@ package app.help.ui;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.apps.fluity.dolli.fragments.help.HelpFragment;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import databinding.RatingDialogBinding;
+import bindings.RatingDialogBinding;
 
 import java.util.concurrent.Executor;
 
 import rating.MarketLaunchListener;
 import rating.RatePrefs;
 
-import review.ReviewManagerImpl;
-
-import splitinstall.ReviewRequestTask;
-
-import tasks.ReviewInfo;
-import tasks.TaskCompleteListener;
-import tasks.TaskExecutors;
-
-import util.Logger;
-import util.PackageManagerUtils;
 
 public final class RatingSubmitListener implements View.OnClickListener {
     public final RatingDialogBinding ratingBinding;
@@ -49,32 +42,21 @@ public final class RatingSubmitListener implements View.OnClickListener {
         RatingDialogBinding binding = this.ratingBinding;
         Fragment host = this.fragment;
         AlertDialog dialog = this.dialog;
-        int initMarker = HelpFragment.classInit;
+        int initMarker = HelpFragment.DEFAULT_PAGE;
         // Only good ratings lead to the in-app review flow.
         if (binding.ratingBar.getRating() > 3.0f) {
             FragmentActivity hostActivity = host.requireActivity();
             float rating = binding.ratingBar.getRating();
-            Logger.log("rating: " + rating);
-            int wrapperInit = PlayCoreDialogWrapperActivity.b;
-            PackageManagerUtils.setComponentEnabled(
-                    hostActivity.getPackageManager(),
-                    new ComponentName(hostActivity.getPackageName(),
-                            "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"),
-                    1);
+            Log.i("RatingSubmitListener", "rating: " + rating);
             Context appContext = hostActivity.getApplicationContext();
             Context context = appContext == null ? hostActivity : appContext;
-            m_2 reviewManager = new m_2(new ReviewManagerImpl(context));
-            ReviewManagerImpl managerImpl = (ReviewManagerImpl) reviewManager.a;
-            ReviewManagerImpl.logger.log(4, "requestInAppReview (%s)", new Object[]{managerImpl.packageName});
-            androidx.appcompat.app.c_2 taskSource = new androidx.appcompat.app.c_2(6);
-            managerImpl.connectionManager.submit(new ReviewRequestTask(managerImpl, taskSource, taskSource));
-            ReviewInfo reviewInfo = (ReviewInfo) taskSource.b;
+            ReviewManager reviewManager = ReviewManagerFactory.create(context);
+            Task<ReviewInfo> reviewInfo = reviewManager.requestReviewFlow();
             Uri uri = Uri.parse("market://details?id=" + hostActivity.getPackageName());
             MarketLaunchListener listener =
                     new MarketLaunchListener(reviewManager, hostActivity, uri);
             Executor executor = TaskExecutors.MAIN_THREAD;
-            reviewInfo.listenerQueue.add(new TaskCompleteListener<>(executor, listener));
-            reviewInfo.dispatchIfComplete();
+            reviewInfo.addOnCompleteListener(executor, listener);
         }
         Activity ctx = host.requireActivity();
         RatePrefs.rated = true;

@@ -2,7 +2,7 @@ package app.help.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabPageListener implements com.google.android.material.tabs.c_2.b_2 {
+public final class TabPageListener implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
     public static final TabPageListener first;
     public static final TabPageListener second;
 
@@ -14,6 +14,6 @@ public final class TabPageListener implements com.google.android.material.tabs.c
     public TabPageListener(int i) {}
 
     @Override
-    public final void a(TabLayout.f_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
     }
 }

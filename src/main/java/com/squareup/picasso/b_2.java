@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import java.io.IOException;
 
-import s4.StreamUtils;
+import okio.Okio;
 
-import z5.DataSource;
+import okio.Source;
 
 public class b_2 extends RequestHandler {
   public final Context a;
@@ -37,7 +37,7 @@ public class b_2 extends RequestHandler {
     }
 
     // Strips the 22-character "file:///android_asset/" prefix to get the asset path
-    DataSource source = StreamUtils.source(c.open(request.uri.toString().substring(22)));
+    Source source = Okio.source(c.open(request.uri.toString().substring(22)));
     return new Result(source, Picasso.LoadedFrom.DISK);
   }
 }

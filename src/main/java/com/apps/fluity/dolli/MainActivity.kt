@@ -6,10 +6,10 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.google.gson.Gson
 import mainscreen.DestinationChangeListener
-import prompts.GuideState
-import prompts.RateState
+import common.FeatureFlags
+import rating.RatePrefs
 import storage.FavIdsTypeToken
-import storage.FavStore
+import store.FavoritesStore
 import us.mods.girl.mod.R
 import us.mods.girl.mod.databinding.ActivityMainBinding
 
@@ -22,11 +22,11 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if(savedInstanceState==null){
-            GuideState.guideShown=getPreferences(MODE_PRIVATE).getBoolean("guide",false)
-            RateState.ratePrompt=getPreferences(MODE_PRIVATE).getBoolean("rate",false)
+            FeatureFlags.guideShown=getPreferences(MODE_PRIVATE).getBoolean("guide",false)
+            RatePrefs.rated=getPreferences(MODE_PRIVATE).getBoolean("rate",false)
             val favsJson=getPreferences(MODE_PRIVATE).getString("favs","")
             if(!favsJson.isNullOrBlank()){
-                FavStore.favIds = Gson().fromJson(favsJson, FavIdsTypeToken().type)
+                FavoritesStore.favoriteIds = Gson().fromJson(favsJson, FavIdsTypeToken().type)
             }
         }
         val navHostFragment =

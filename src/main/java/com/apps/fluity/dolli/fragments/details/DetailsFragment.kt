@@ -19,12 +19,12 @@ import com.apps.fluity.dolli.mods.data.Mod
 import com.apps.fluity.dolli.mods.data.ModFile
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import detailsscreen.ImageLoadListener
-import detailsscreen.ModActionListener
-import detailsscreen.NavUpClickListener
+import app.details.tasks.ButtonClickListener
+import app.details.tasks.DetailsClickListener
+import app.details.tasks.ImageRequestListener
 import htmlimage.HtmlTagHandler
-import storage.FavStore
-import storage.ModStore
+import store.FavoritesStore
+import store.SelectedModHolder
 import us.mods.girl.mod.R
 import us.mods.girl.mod.databinding.FragmentDetailsBinding
 
@@ -35,6 +35,7 @@ class DetailsFragment : Fragment() {
         FragmentDetailsBinding.inflate(layoutInflater)
     }
 
+    @JvmField
     var downloadState = -1
 
     override fun onCreateView(
@@ -42,17 +43,17 @@ class DetailsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.navUpBtn.setOnClickListener(NavUpClickListener(this))
-        val mod = ModStore.current
+        binding.navUpBtn.setOnClickListener(ButtonClickListener(this))
+        val mod = SelectedModHolder.selectedMod
         if (mod != null) {
             binding.titleCard.title.text = mod.title.rendered
             binding.titleCard.imageView.load(mod.media) {
-                listener(ImageLoadListener(this@DetailsFragment))
+                listener(ImageRequestListener(this@DetailsFragment))
             }
             binding.text.text =
                 HtmlCompat.fromHtml(mod.content.rendered, FROM_HTML_MODE_LEGACY, HtmlTagHandler(binding.text), null) as Spannable
 
-            if (FavStore.favIds.contains(mod.id)) {
+            if (FavoritesStore.favoriteIds.contains(mod.id)) {
                 binding.favBtn.imageTintList = ColorStateList.valueOf(
                     ResourcesCompat.getColor(
                         resources, R.color.blue_accent, null
@@ -60,9 +61,9 @@ class DetailsFragment : Fragment() {
                 )
             }
             updateFavIcon(mod)
-            binding.favBtn.setOnClickListener(ModActionListener(this, mod, 0))
+            binding.favBtn.setOnClickListener(DetailsClickListener(this, mod, 0))
             setLoadingState(true)
-            binding.titleCard.root.setOnClickListener(ModActionListener(this, mod, 1))
+            binding.titleCard.root.setOnClickListener(DetailsClickListener(this, mod, 1))
 
         } else {
             Toast.makeText(
@@ -75,9 +76,10 @@ class DetailsFragment : Fragment() {
         return binding.root
     }
 
+    @JvmField
     var modFile: ModFile? = null
     fun updateFavIcon(mod: Mod) {
-        binding.favBtn.imageTintList = if (FavStore.favIds.contains(mod.id))
+        binding.favBtn.imageTintList = if (FavoritesStore.favoriteIds.contains(mod.id))
             ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.blue_accent, null))
         else null
     }

@@ -11,22 +11,22 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.apps.fluity.dolli.mods.data.Mod;
 
 import support.Logger;
 
-import data.ModRepository;
-import data.SelectedModHolder;
+import d2.ModRepository;
+import store.SelectedModHolder;
 
 import common.ModSelectionListener;
 
-import observers.ModUpdateObserver;
+import g1.ModUpdateObserver;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functional.Lazy;
+import kotlin.Lazy;
 
 import us.mods.girl.mod.R;
 
@@ -55,16 +55,16 @@ public final class FavFragment extends Fragment implements ModSelectionListener 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Scoped to the view lifecycle, so updates stop once the view is destroyed even if the
         // fragment lives on.
-        ModRepository.modsLiveData.observe(getViewLifecycleOwner(), new ModUpdateObserver(this));
+        ModRepository.mods.observe(getViewLifecycleOwner(), new ModUpdateObserver(this));
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void onModSelected(Mod mod) {
+    public void openMod(Mod mod) {
         // Must be stored before navigating, so the details screen can read the chosen mod.
-        SelectedModHolder.mod = mod;
+        SelectedModHolder.selectedMod = mod;
         NavHostFragment.findNavController(this).navigate(R.id.detailsFragment, null, null);
     }
 

@@ -26,18 +26,18 @@ import app.help.ui.HelpPagerAdapter;
 import app.help.ui.RatingSubmitListener;
 import app.help.ui.TabPageListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.tabs.TabLayout;
 
 import support.Logger;
 
 import common.FeatureFlags;
-import common.RatePrefs;
+import rating.RatePrefs;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functional.Lazy;
+import kotlin.Lazy;
 
 import us.mods.girl.mod.R;
 
@@ -141,42 +141,15 @@ public final class HelpFragment extends Fragment {
             }
         };
         // Added ahead of the mediator's callback, so it runs first on each page change.
-        viewPager2.mExternalPageChangeCallbacks.mCallbacks.add(pageCallback);
+        viewPager2.registerOnPageChangeCallback(pageCallback);
         TabLayout tabLayout = getBinding().tabLayout;
         ViewPager2 mediatorPager = getBinding().viewPager;
-        TabPageListener tabPageListener = TabPageListener.INSTANCE;
+        TabPageListener tabPageListener = TabPageListener.first;
         // attach the tab mediator so the tabs follow the pager
         com.google.android.material.tabs.TabLayoutMediator mediator = new com.google.android.material.tabs.TabLayoutMediator(tabLayout, mediatorPager, tabPageListener);
         // The pager's adapter must already be set, as it is at the top of this method. A mediator
         // may attach only once; a second attach throws.
-        if (!mediator.attached) {
-            RecyclerView.Adapter adapter = mediatorPager.getAdapter();
-            mediator.adapter = adapter;
-            if (adapter != null) {
-                mediator.attached = true;
-                com.google.android.material.tabs.TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new com.google.android.material.tabs.TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-                mediatorPager.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
-                // true makes the pager scroll smoothly when a tab is tapped.
-                com.google.android.material.tabs.TabLayoutMediator.ViewPagerOnTabSelectedListener onTabSelectedListener = new com.google.android.material.tabs.TabLayoutMediator.ViewPagerOnTabSelectedListener(mediatorPager, true);
-                // Avoids registering the same tab listener twice.
-                if (!tabLayout.selectedListeners.contains(onTabSelectedListener)) {
-                    tabLayout.selectedListeners.add(onTabSelectedListener);
-                }
-                com.google.android.material.tabs.TabLayoutMediator.PagerAdapterObserver dataObserver = mediator.new PagerAdapterObserver();
-                // Rebuilds the tabs whenever the adapter reports a data change.
-                mediator.adapter.mObservable.registerObserver(dataObserver);
-                // Tabs are created only after the observer is registered, so no adapter change is
-                // missed.
-                mediator.populateTabsFromPagerAdapter();
-                // Moves the tab indicator to the current page with offset 0, updating both the
-                // selected text and the indicator.
-                tabLayout.setScrollPosition(mediatorPager.getCurrentItem(), 0.0f, true, true);
-            } else {
-                throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-            }
-        } else {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
+        mediator.attach();
         // One listener class serves both buttons; 0 marks skip and 1 marks next.
         getBinding().skipButton.setOnClickListener(new HelpNavigationListener(helpFragment, 0));
         getBinding().nextButton.setOnClickListener(new HelpNavigationListener(helpFragment, 1));

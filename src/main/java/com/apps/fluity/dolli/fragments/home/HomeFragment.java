@@ -17,23 +17,25 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.Producer;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.LambdaBase;
+import util.collections.ArityLambda;
 
 import com.apps.fluity.dolli.mods.data.Mod;
 
-import d.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import support.Logger;
 
 import d2.ModRepository;
-import d2.SelectedModHolder;
+import store.SelectedModHolder;
 
-import e2.FeatureFlags;
-import e2.ModSelectionListener;
+import common.FeatureFlags;
+import common.ModSelectionListener;
 
 import g1.ModUpdateObserver;
 
-import r4.LazyValue;
+import kotlin.Lazy;
 
 import us.mods.girl.mod.R;
 
@@ -43,7 +45,7 @@ import app.details.tasks.ButtonClickListener;
 
 public final class HomeFragment extends Fragment implements ModSelectionListener {
     public static final int INITIAL_STATE = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public final HomeBinding getBinding() {
         return (HomeBinding) this.binding.getValue();
@@ -51,7 +53,7 @@ public final class HomeFragment extends Fragment implements ModSelectionListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ModRepository.mods.observe(D(), new ModUpdateObserver(this));
+        ModRepository.mods.observe(getViewLifecycleOwner(), new ModUpdateObserver(this));
         getBinding().recommendationBtn.setOnClickListener(new ButtonClickListener(this));
         NestedScrollView root = getBinding().root;
         return root;
@@ -59,10 +61,10 @@ public final class HomeFragment extends Fragment implements ModSelectionListener
 
     public HomeFragment() {
         // Inflates fragment_home and binds its required views on first access
-        final class BindingFactory extends LambdaBase implements Producer {
+        final class BindingFactory extends ArityLambda implements Function0 {
             @Override
-            public Object inflateBinding() {
-                View layoutInflater = HomeFragment.this.r().inflate(R.layout.fragment_home, null, false);
+            public Object invoke() {
+                View layoutInflater = HomeFragment.this.getLayoutInflater().inflate(R.layout.fragment_home, null, false);
                 int id = R.id.guideline3;
                 Guideline guideline = (Guideline) ViewBindings.findChildViewById(layoutInflater, id);
                 if (guideline != null) {
@@ -108,14 +110,14 @@ public final class HomeFragment extends Fragment implements ModSelectionListener
                 super(0);
             }
         }
-        this.binding = ViewBindings.lazy(new BindingFactory());
+        this.binding = Logger.lazy(new BindingFactory());
     }
 
     @Override
     public void openMod(Mod mod) {
         NavController nav;
         int destId;
-        if (FeatureFlags.detailsEnabled) {
+        if (FeatureFlags.guideShown) {
             SelectedModHolder.selectedMod = mod;
             nav = NavHostFragment.findNavController(this);
             destId = R.id.detailsFragment;

@@ -12,23 +12,25 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.Producer;
+import kotlin.jvm.functions.Function0;
 
-import util.collections.LambdaBase;
+import util.collections.ArityLambda;
 
 import com.apps.fluity.dolli.mods.data.Mod;
 
-import d.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+
+import support.Logger;
 
 import d2.ModRepository;
-import d2.SelectedModHolder;
+import store.SelectedModHolder;
 
-import e2.FeatureFlags;
-import e2.ModSelectionListener;
+import common.FeatureFlags;
+import common.ModSelectionListener;
 
 import g1.ModUpdateObserver;
 
-import r4.LazyValue;
+import kotlin.Lazy;
 
 import us.mods.girl.mod.R;
 
@@ -36,14 +38,14 @@ import y1.RecommendBinding;
 
 public final class RecommendFragment extends Fragment implements ModSelectionListener {
     public static final int INITIAL_STATE = 0;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public RecommendFragment() {
         // Inflates fragment_recommend and binds its required views on first access
-        final class BindingFactory extends LambdaBase implements Producer {
+        final class BindingFactory extends ArityLambda implements Function0 {
             @Override
-            public Object inflateBinding() {
-                View layoutInflater = RecommendFragment.this.r().inflate(R.layout.fragment_recommend, null, false);
+            public Object invoke() {
+                View layoutInflater = RecommendFragment.this.getLayoutInflater().inflate(R.layout.fragment_recommend, null, false);
                 int resourceName = R.id.header_recommendation;
                 TextView headerRecommendation = (TextView) ViewBindings.findChildViewById(layoutInflater, resourceName);
                 if (headerRecommendation != null) {
@@ -61,12 +63,12 @@ public final class RecommendFragment extends Fragment implements ModSelectionLis
                 super(0);
             }
         }
-        this.binding = ViewBindings.lazy(new BindingFactory());
+        this.binding = Logger.lazy(new BindingFactory());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ModRepository.mods.observe(D(), new ModUpdateObserver(this));
+        ModRepository.mods.observe(getViewLifecycleOwner(), new ModUpdateObserver(this));
         ConstraintLayout constraintLayout = ((RecommendBinding) binding.getValue()).root;
         return constraintLayout;
     }
@@ -75,7 +77,7 @@ public final class RecommendFragment extends Fragment implements ModSelectionLis
     public void openMod(Mod mod) {
         NavController nav;
         int destId;
-        if (FeatureFlags.detailsEnabled) {
+        if (FeatureFlags.guideShown) {
             SelectedModHolder.selectedMod = mod;
             nav = NavHostFragment.findNavController(this);
             destId = R.id.detailsFragment;

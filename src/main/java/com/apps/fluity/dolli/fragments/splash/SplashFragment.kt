@@ -11,8 +11,8 @@ import databinding.SplashBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import network.ModsApi
+import splitinstall.CommonUtils
 import us.mods.girl.mod.R
-import utils.decodeUrlSafeBase64
 
 class SplashFragment : Fragment() {
     private val binding by lazy {
@@ -27,11 +27,10 @@ class SplashFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         if (savedInstanceState == null) {
-            val url = requireContext().getString(R.string.addr).decodeUrlSafeBase64().plus(
+            val url = CommonUtils.decodeUrlSafeBase64(requireContext().getString(R.string.addr)).plus(
                 requireContext().getString(
                     R.string.posts
-                )).plus(requireContext().getString(R.string.addr_keys)
-                    .decodeUrlSafeBase64())
+                )).plus(CommonUtils.decodeUrlSafeBase64(requireContext().getString(R.string.addr_keys)))
             ModsApi.fetchMods(requireContext(), url)
         }
         lifecycleScope.launch {
@@ -40,7 +39,7 @@ class SplashFragment : Fragment() {
                     delay(stepDelayMs)
                     binding.splashProgress.progress = i
                 }
-                findNavController().g()
+                findNavController().popBackStack()
                 findNavController().navigate(R.id.homeFragment)
         }
         return binding.root

@@ -1,0 +1,31 @@
+// Stand-in for the Play library's three-argument providers; mode picks what is built: 0 ServiceHandler,
+// 1 FileHandler, 2 CallbackRegistry.
+package splitinstall;
+
+import internal.Provider;
+
+public final class ThreeArgProvider implements Provider<Object> {
+    public final Provider first;
+    public final Provider second;
+    public final Provider third;
+    public final int mode;
+
+    public ThreeArgProvider(Provider first, Provider second, Provider third, int mode) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.mode) {
+            case 0:
+                return new ServiceHandler(this.first, this.second, this.third);
+            case 1:
+                return new FileHandler(this.first, this.second, this.third);
+            default:
+                return new CallbackRegistry(this.first, this.second, this.third);
+        }
+    }
+}
