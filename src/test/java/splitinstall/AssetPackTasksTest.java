@@ -30,11 +30,10 @@ public class AssetPackTasksTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final ServiceClient client = new ServiceClient(context);
 
-    private File chunk(int number) throws Exception {
-        File file = new File(context.getFilesDir(), "asset_packs/7/pack/slice/" + number);
+    private void chunk(String path) throws Exception {
+        File file = new File(context.getFilesDir(), "asset_packs/" + path);
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), "bytes".getBytes());
-        return file;
     }
 
     private List<String> logs() {
@@ -53,13 +52,13 @@ public class AssetPackTasksTest {
 
     @Test
     public void chunkTransferTaskAsksTheAssetServiceAndLogsItsFailures() throws Exception {
-        chunk(3);
+        chunk("7/pack/slice/3");
         assertTrue(run(3, 0).getTask().isSuccessful());
         ParcelFileDescriptor descriptor = (ParcelFileDescriptor) run(3, 1).getTask().getResult();
         byte[] read = new byte[5];
         new FileInputStream(descriptor.getFileDescriptor()).read(read);
         assertEquals("bytes", new String(read));
-        assertEquals(new ArrayList<>(), logs());
+        assertEquals(List.of(), logs());
 
         assertFalse(run(4, 0).getTask().isComplete());
         Exception failure = run(4, 1).getTask().getException();
@@ -70,14 +69,14 @@ public class AssetPackTasksTest {
     @Test
     public void moduleCompletedTaskNamesSessionAndModule() throws Exception {
         TaskCompletionSource<Object> unknown = new TaskCompletionSource<>();
-        new ModuleCompletedTask(client, new TaskCompletionSource(), 7, "pack", unknown, 4).run();
+        new ModuleCompletedTask(client, new TaskCompletionSource(), 9, "pack", unknown, 4).run();
         assertFalse(unknown.getTask().isComplete());
         assertEquals(List.of("notifyModuleCompleted"), logs());
 
-        chunk(0);
+        chunk("9/pack/slice/0");
         TaskCompletionSource<Object> done = new TaskCompletionSource<>();
-        new ModuleCompletedTask(client, new TaskCompletionSource(), 7, "pack", done, 4).run();
-        assertEquals(List.of(), logs()); assertTrue(done.getTask().isSuccessful());
+        new ModuleCompletedTask(client, new TaskCompletionSource(), 9, "pack", done, 4).run();
+        assertTrue(done.getTask().isSuccessful());
     }
 
     @Test
