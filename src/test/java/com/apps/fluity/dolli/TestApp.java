@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -73,9 +75,40 @@ public final class TestApp {
     }
   }
 
+  public static NavHostFragment host(MainActivity activity) {
+    return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+  }
+
   public static int destination(MainActivity activity) {
-    NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
-    return host.getNavController().getCurrentDestination().getId();
+    return host(activity).getNavController().getCurrentDestination().getId();
+  }
+
+  /** The fragment on screen. */
+  public static Fragment shown(MainActivity activity) {
+    return host(activity).getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** A tap on the view with that id, then the screen settles. */
+  public static void tap(MainActivity activity, int id) {
+    activity.findViewById(id).performClick();
+    idle(1000);
+  }
+
+  /** A tap on a row of the list with that id. */
+  public static void tapRow(MainActivity activity, int listId, int position) {
+    idle(100);
+    ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
+    idle(1000);
+  }
+
+  /** A tap on a bottom navigation item. */
+  public static void tapNav(MainActivity activity, int itemId) {
+    activity.binding.bottomNavView.setSelectedItemId(itemId);
+    idle(1000);
+  }
+
+  public static List<String> screenTexts(MainActivity activity) {
+    return texts(activity.getWindow().getDecorView());
   }
 
   /** The texts of the shown views, in screen order. */
