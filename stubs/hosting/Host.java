@@ -1,30 +1,13 @@
-// Stand-in for the Play library's host of the asset-pack service's listener: a plain holder of the providers the
-// component graph builds it from.
+// Stand-in for the Play library's host of the asset-pack service's listener: keeps the providers the component
+// graph builds it from.
 package hosting;
 
-import android.content.Context;
-
-import java.util.concurrent.Executor;
-
 import internal.Provider;
-import splitinstall.Config;
-import splitinstall.Listener;
-import splitinstall.ResourceHolder;
 
 public final class Host {
-    public final Provider<String> packageName;
-    public final Provider<Listener> listener;
-    public final Provider<Config> config;
-    public final Provider<Context> context;
-    public final Provider<ResourceHolder> resources;
-    public final Provider<Executor> executor;
+    public final Provider[] from;
 
-    public Host(Provider<String> packageName, Provider<Listener> listener, Provider<Config> config, Provider<Context> context, Provider<ResourceHolder> resources, Provider<Executor> executor) {
-        this.packageName = packageName;
-        this.listener = listener;
-        this.config = config;
-        this.context = context;
-        this.resources = resources;
-        this.executor = executor;
+    public Host(Provider... from) {
+        this.from = from;
     }
 }

@@ -1,34 +1,17 @@
-// Stand-in for the Play library's host provider: builds a Host from its six providers.
+// Stand-in for the Play library's host provider: builds a Host from the providers it is given.
 package hosting;
 
-import android.content.Context;
-
-import java.util.concurrent.Executor;
-
 import internal.Provider;
-import splitinstall.Config;
-import splitinstall.Listener;
-import splitinstall.ResourceHolder;
 
 public final class HostFactory implements Provider<Host> {
-    public final Provider<String> packageName;
-    public final Provider<Listener> listener;
-    public final Provider<Config> config;
-    public final Provider<Context> context;
-    public final Provider<ResourceHolder> resources;
-    public final Provider<Executor> executor;
+    public final Provider[] from;
 
-    public HostFactory(Provider<String> packageName, Provider<Listener> listener, Provider<Config> config, Provider<Context> context, Provider<ResourceHolder> resources, Provider<Executor> executor) {
-        this.packageName = packageName;
-        this.listener = listener;
-        this.config = config;
-        this.context = context;
-        this.resources = resources;
-        this.executor = executor;
+    public HostFactory(Provider... from) {
+        this.from = from;
     }
 
     @Override
     public final Host get() {
-        return new Host(this.packageName, this.listener, this.config, this.context, this.resources, this.executor);
+        return new Host(this.from);
     }
 }

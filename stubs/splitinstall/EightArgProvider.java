@@ -5,25 +5,11 @@ package splitinstall;
 import internal.Provider;
 
 public final class EightArgProvider implements Provider<Object> {
-    public final Provider first;
-    public final Provider second;
-    public final Provider third;
-    public final Provider fourth;
-    public final Provider fifth;
-    public final Provider sixth;
-    public final Provider seventh;
-    public final Provider eighth;
+    public final Provider[] from;
     public final int mode;
 
     public EightArgProvider(Provider first, Provider second, Provider third, Provider fourth, Provider fifth, Provider sixth, Provider seventh, Provider eighth, int mode) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.seventh = seventh;
-        this.eighth = eighth;
+        this.from = new Provider[] {first, second, third, fourth, fifth, sixth, seventh, eighth};
         this.mode = mode;
     }
 
@@ -31,9 +17,9 @@ public final class EightArgProvider implements Provider<Object> {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                return new ServiceDispatcher(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, this.eighth);
+                return new ServiceDispatcher(this.from);
             default:
-                return new Dispatcher(this.first, this.second, this.third, this.fourth, this.fifth, this.sixth, this.seventh, this.eighth);
+                return new Dispatcher(this.from);
         }
     }
 }

@@ -5,17 +5,11 @@ package splitinstall;
 import internal.Provider;
 
 public final class FourArgProvider implements Provider<Object> {
-    public final Provider first;
-    public final Provider second;
-    public final Provider third;
-    public final Provider fourth;
+    public final Provider[] from;
     public final int mode;
 
     public FourArgProvider(Provider first, Provider second, Provider third, Provider fourth, int mode) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+        this.from = new Provider[] {first, second, third, fourth};
         this.mode = mode;
     }
 
@@ -23,9 +17,9 @@ public final class FourArgProvider implements Provider<Object> {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                return new SessionHandler(this.first, this.second, this.third, this.fourth);
+                return new SessionHandler(this.from);
             default:
-                return new TaskRunner(this.first, this.second, this.third, this.fourth);
+                return new TaskRunner(this.from);
         }
     }
 }

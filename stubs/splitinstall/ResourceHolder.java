@@ -1,15 +1,13 @@
-// Stand-in for the Play library's asset-pack resource holder: a plain holder of the providers the component graph
-// builds it from.
+// Stand-in for the Play library's asset-pack resource holder: keeps the providers the component
+// graph builds it from.
 package splitinstall;
-
-import android.content.Context;
 
 import internal.Provider;
 
 public final class ResourceHolder {
-    public final Provider<Context> context;
+    public final Provider[] from;
 
-    public ResourceHolder(Provider<Context> context) {
-        this.context = context;
+    public ResourceHolder(Provider... from) {
+        this.from = from;
     }
 }

@@ -5,15 +5,11 @@ package splitinstall;
 import internal.Provider;
 
 public final class ThreeArgProvider implements Provider<Object> {
-    public final Provider first;
-    public final Provider second;
-    public final Provider third;
+    public final Provider[] from;
     public final int mode;
 
     public ThreeArgProvider(Provider first, Provider second, Provider third, int mode) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.from = new Provider[] {first, second, third};
         this.mode = mode;
     }
 
@@ -21,11 +17,11 @@ public final class ThreeArgProvider implements Provider<Object> {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                return new ServiceHandler(this.first, this.second, this.third);
+                return new ServiceHandler(this.from);
             case 1:
-                return new FileHandler(this.first, this.second, this.third);
+                return new FileHandler(this.from);
             default:
-                return new CallbackRegistry(this.first, this.second, this.third);
+                return new CallbackRegistry(this.from);
         }
     }
 }

@@ -7,13 +7,11 @@ import android.content.Context;
 import internal.Provider;
 
 public final class TwoArgProvider implements Provider<Object> {
-    public final Provider first;
-    public final Provider second;
+    public final Provider[] from;
     public final int mode;
 
     public TwoArgProvider(Provider first, Provider second, int mode) {
-        this.first = first;
-        this.second = second;
+        this.from = new Provider[] {first, second};
         this.mode = mode;
     }
 
@@ -21,11 +19,11 @@ public final class TwoArgProvider implements Provider<Object> {
     public final Object get() {
         switch (this.mode) {
             case 0:
-                return new ServiceClient((Context) this.first.get());
+                return new ServiceClient((Context) this.from[0].get());
             case 1:
-                return new StateStore(this.first, this.second);
+                return new StateStore(this.from);
             default:
-                return new DispatcherBinding(this.first, this.second);
+                return new DispatcherBinding(this.from);
         }
     }
 }

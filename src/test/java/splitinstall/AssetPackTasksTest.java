@@ -90,8 +90,8 @@ public class AssetPackTasksTest {
         }
         assertSame(context, graph.contextProvider.get());
         assertEquals(context.getPackageName(), graph.moduleProvider.get().appPackageName);
-        assertSame(graph.moduleProvider.get(), graph.callbackProvider.get().module.get());
-        assertSame(graph.listenerProvider.get(), graph.serviceProvider.get().sessions.get().listener.get());
+        assertSame(graph.moduleProvider, graph.callbackProvider.get().from[1]);
+        assertSame(graph.listenerProvider, ((SessionHandler) graph.serviceProvider.get().from[2].get()).from[2]);
     }
 
     @Test
