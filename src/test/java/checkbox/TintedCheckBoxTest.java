@@ -3,36 +3,32 @@ package checkbox;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.ContextThemeWrapper;
 import androidx.core.graphics.ColorUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 import us.mods.girl.mod.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class TintedCheckBoxTest {
   final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-  final Context themed = new ContextThemeWrapper(activity, R.style.AppTheme);
 
   TintedCheckBox attached(String buttonTint) {
-    Robolectric.AttributeSetBuilder attrs =
-        Robolectric.buildAttributeSet().addAttribute(R.attr.useMaterialThemeColors, "true");
+    Robolectric.AttributeSetBuilder attrs = Robolectric.buildAttributeSet();
     if (buttonTint != null) attrs.addAttribute(R.attr.buttonTint, buttonTint);
-    TintedCheckBox box = new TintedCheckBox(themed, attrs.build());
+    TintedCheckBox box = new TintedCheckBox(new ContextThemeWrapper(activity, R.style.AppTheme),
+        attrs.addAttribute(R.attr.useMaterialThemeColors, "true").build());
     activity.setContentView(box);
     return box;
   }
 
   @Test public void themeColorsGiveFourStateTint() {
     ColorStateList tint = attached(null).getButtonTintList();
-    int accent = themed.getColor(R.color.blue_accent);
-    int on54 = ColorUtils.blendARGB(0xFFFFFFFF, 0xFF000000, 0.54f);
-    int on38 = ColorUtils.blendARGB(0xFFFFFFFF, 0xFF000000, 0.38f);
-    int[] expected = {accent, on54, on38, on38};
+    int on38 = ColorUtils.blendARGB(0xFFFFFFFF, 0xFF000000, 0.38f); // over the light theme's white surface
+    // 0xFF1E88E5 is @color/blue_accent, the AppTheme's colorSecondary (colorControlActivated).
+    int[] expected = {0xFF1E88E5, ColorUtils.blendARGB(0xFFFFFFFF, 0xFF000000, 0.54f), on38, on38};
     for (int i = 0; i < 4; i++) {
       assertEquals(expected[i], tint.getColorForState(TintedCheckBox.STATES[i], 0));
     }

@@ -37,7 +37,7 @@ internal fun <T> Collection<T>.toTypedArrayInternal(size: Int): Array<T?>? {
             // Shrink to fit
             @Suppress("UNCHECKED_CAST")
             val newContent = arrayOfNulls<Any>(index) as Array<T?>
-            result.copyInto(newContent)
+            result.copyInto(newContent, 0, 0, index)
             return newContent
         }
     }
