@@ -139,7 +139,7 @@ public final class DetailsClickListener implements View.OnClickListener {
           fragment.setLoadingState(false);
           int downloadState = fragment.downloadState;
           // States: -1 nothing chosen yet, 0 a file picked (set by DownloadSelectionListener), 1
-          // downloaded (set by DownloadCompleteCallback), 1 and 2 call handleInstall with false
+          // downloaded (set by DownloadCompleteCallback), 1 and 2 call install with false
           // and true, 3 opens the file in the game. Any other value only clears the loading state.
           if (downloadState != -1) {
             if (downloadState != 0) {

@@ -47,7 +47,7 @@ public final class DownloadCompleteCallback extends ArityLambda implements Funct
     ((TextView)this.fragment.getBinding().titleCard.title).setText(this.mod.getTitle().getRendered());
     ((TextView)this.fragment.getBinding().titleCard.actionText).setText(us.mods.girl.mod.R.string.install);
     // Set last, after the labels are updated. State 1 makes the next click call
-    // handleInstall(false, mod).
+    // install(false, mod).
     this.fragment.downloadState = 1;
     return Unit.INSTANCE;
   }
