@@ -146,6 +146,7 @@ public class CommonUtils {
                 throw new IllegalAccessException("Location is null");
             }
             requestBuilder2.url = location;
+            returnConnection.close();
             returnConnection = DownloadComponents.instance.newConnection();
             UrlHttpConnection redirected = (UrlHttpConnection) returnConnection;
             redirected.connect(requestBuilder2);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import rating.RatePrefs;
 import us.mods.girl.mod.R;
 
@@ -102,6 +103,18 @@ public class GuideTest {
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertTrue(RatePrefs.rated);
     assertFalse(dialog.isShowing());
+  }
+
+  @Test
+  public void backToTheGuideAsksForARatingOnce() {
+    MainActivity activity = TestApp.start();
+    TestApp.tapNav(activity, R.id.helpFragment);
+    TestApp.tap(activity, R.id.skip_btn);
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    TestApp.idle(1000);
+    TestApp.tap(activity, R.id.help_next_btn);
+    TestApp.tap(activity, R.id.help_next_btn);
+    assertEquals(1, ShadowDialog.getShownDialogs().size());
   }
 
   @Test

@@ -56,6 +56,8 @@ public final class HelpFragment extends Fragment {
      * Set by the page callback: true only while page index 2 is selected.
      */
     public boolean isLastPage;
+    private ViewPager2.OnPageChangeCallback pageCallback;
+    private com.google.android.material.tabs.TabLayoutMediator mediator;
 
     public final FragmentHelpBinding getBinding() {
         return (FragmentHelpBinding)this.bindingDelegate.getValue();
@@ -69,7 +71,7 @@ public final class HelpFragment extends Fragment {
         HelpFragment helpFragment = this;
         // Runs on every page selection. It relabels the next button and keeps isLastPage in step
         // with the current page.
-        ViewPager2.OnPageChangeCallback pageCallback = new ViewPager2.OnPageChangeCallback() {
+        pageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int index) {
                 boolean z;
@@ -146,7 +148,7 @@ public final class HelpFragment extends Fragment {
         ViewPager2 mediatorPager = getBinding().viewPager;
         TabPageListener tabPageListener = TabPageListener.first;
         // attach the tab mediator so the tabs follow the pager
-        com.google.android.material.tabs.TabLayoutMediator mediator = new com.google.android.material.tabs.TabLayoutMediator(tabLayout, mediatorPager, tabPageListener);
+        mediator = new com.google.android.material.tabs.TabLayoutMediator(tabLayout, mediatorPager, tabPageListener);
         // The pager's adapter must already be set, as it is at the top of this method. A mediator
         // may attach only once; a second attach throws.
         mediator.attach();
@@ -156,6 +158,17 @@ public final class HelpFragment extends Fragment {
         ConstraintLayout root = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
+    }
+
+    /**
+     * The binding outlives the view, so the page callback and the mediator made in onCreateView
+     * are released here; the next onCreateView adds them again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getBinding().viewPager.unregisterOnPageChangeCallback(pageCallback);
+        mediator.detach();
     }
 
     /**
