@@ -13,7 +13,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import common.Logger;
-import d2.ModRepository;
+import data.ModRepository;
 
 /**
  * Fetches the posts list off the main thread and posts it to ModRepository.mods.

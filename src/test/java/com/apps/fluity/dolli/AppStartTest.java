@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import common.FeatureFlags;
-import d2.ModRepository;
+import data.ModRepository;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import common.FeatureFlags;
-import d2.ModRepository;
+import data.ModRepository;
 import modserver.ModServer;
 import org.robolectric.Robolectric;
 import rating.RatePrefs;

@@ -17,12 +17,12 @@ import com.apps.fluity.dolli.mods.data.Mod;
 
 import support.Logger;
 
-import d2.ModRepository;
+import data.ModRepository;
 import store.SelectedModHolder;
 
 import common.ModSelectionListener;
 
-import g1.ModUpdateObserver;
+import observers.ModUpdateObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 

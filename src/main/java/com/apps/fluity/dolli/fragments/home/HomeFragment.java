@@ -27,19 +27,19 @@ import androidx.viewbinding.ViewBindings;
 
 import support.Logger;
 
-import d2.ModRepository;
+import data.ModRepository;
 import store.SelectedModHolder;
 
 import common.FeatureFlags;
 import common.ModSelectionListener;
 
-import g1.ModUpdateObserver;
+import observers.ModUpdateObserver;
 
 import kotlin.Lazy;
 
 import us.mods.girl.mod.R;
 
-import y1.HomeBinding;
+import bindings.HomeBinding;
 
 import app.details.tasks.ButtonClickListener;
 

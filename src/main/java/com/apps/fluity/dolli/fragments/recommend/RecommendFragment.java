@@ -22,19 +22,19 @@ import androidx.viewbinding.ViewBindings;
 
 import support.Logger;
 
-import d2.ModRepository;
+import data.ModRepository;
 import store.SelectedModHolder;
 
 import common.FeatureFlags;
 import common.ModSelectionListener;
 
-import g1.ModUpdateObserver;
+import observers.ModUpdateObserver;
 
 import kotlin.Lazy;
 
 import us.mods.girl.mod.R;
 
-import y1.RecommendBinding;
+import bindings.RecommendBinding;
 
 public final class RecommendFragment extends Fragment implements ModSelectionListener {
     public static final int INITIAL_STATE = 0;

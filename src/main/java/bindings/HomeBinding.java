@@ -1,4 +1,4 @@
-package y1;
+package bindings;
 
 import android.widget.Button;
 import android.widget.HorizontalScrollView;

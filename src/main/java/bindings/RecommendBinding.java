@@ -1,4 +1,4 @@
-package y1;
+package bindings;
 
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;

@@ -1,4 +1,4 @@
-package g1;
+package observers;
 
 import androidx.lifecycle.Observer;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import moddetail.ModDetailActions;
 import modlist.ModListActions;
 import store.FavoritesStore;
-import y1.RecommendBinding;
+import bindings.RecommendBinding;
 
 /**
  * Fills a list screen when the posts arrive: 0 Home (every mod), 1 Recommend (every mod), 2

@@ -1,4 +1,4 @@
-package d2;
+package data;
 
 import androidx.lifecycle.MutableLiveData;
 
