@@ -35,7 +35,6 @@ public final class ModDetailActions extends ModListActions {
   }
 
   public static final class ModDetailHandler extends ModListActions.ModActionHandler {
-    public static final int classInit = 0;
 
     public ModDetailHandler(View view, ModSelectionListener listener) {
       super(view, listener);

@@ -52,7 +52,6 @@ public class ModListActions extends RecyclerView.Adapter<ModListActions.ModActio
   }
 
   public static class ModActionHandler extends RecyclerView.ViewHolder {
-    public static final int classInit = 0;
     public final ModSelectionListener listener;
     public final ImageView image;
     public final TextView title;

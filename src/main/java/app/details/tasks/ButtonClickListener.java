@@ -38,14 +38,12 @@ public final class ButtonClickListener implements View.OnClickListener {
     switch (this.mode) {
       case 0:
         Fragment fragment = (DetailsFragment) this.target;
-        int defaultIndex = DetailsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // This acts like the system back button for the hosting activity.
         fragment.requireActivity().onBackPressed();
         break;
       case 1:
         HomeFragment home = (HomeFragment) this.target;
-        int homeIndex = HomeFragment.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(home, "this$0");
         // findNavController throws IllegalStateException if the fragment is not hosted by a
         // NavHostFragment.

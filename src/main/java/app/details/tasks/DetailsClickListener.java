@@ -71,7 +71,6 @@ public final class DetailsClickListener implements View.OnClickListener {
         {
           DetailsFragment fragment = this.fragment;
           Mod mod = this.mod;
-          int defaultIndex = DetailsFragment.DEFAULT_INDEX;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           Intrinsics.checkNotNullParameter(mod, "$mod");
           FavoritesStore store = FavoritesStore.INSTANCE;
@@ -133,7 +132,6 @@ public final class DetailsClickListener implements View.OnClickListener {
         {
           DetailsFragment fragment = this.fragment;
           Mod mod = this.mod;
-          int defaultIndex = DetailsFragment.DEFAULT_INDEX;
           Intrinsics.checkNotNullParameter(fragment, "this$0");
           Intrinsics.checkNotNullParameter(mod, "$mod");
           fragment.setLoadingState(false);

@@ -42,7 +42,6 @@ public final class DownloadCompleteCallback extends ArityLambda implements Funct
     SelectedModHolder.selectedFile = it;
     
     DetailsFragment fragment = this.fragment;
-    int defaultIndex = DetailsFragment.DEFAULT_INDEX;
     fragment.setLoadingState(true);
     ((TextView)this.fragment.getBinding().titleCard.title).setText(this.mod.getTitle().getRendered());
     ((TextView)this.fragment.getBinding().titleCard.actionText).setText(us.mods.girl.mod.R.string.install);

@@ -31,7 +31,6 @@ public final class DownloadProgressCallback extends ArityLambda implements Funct
     // The same number fills the wait text and the progress bar, so the caller must report it on
     // the bar's scale.
     int i = ((Number)value).intValue();
-    int defaultIndex = DetailsFragment.DEFAULT_INDEX;
     ((TextView)this.fragment.getBinding().titleCard.actionText).setText((CharSequence)fragment.getResources().getString(R.string.wait, new Object[]{String.valueOf(i)}));
     ((ProgressBar)this.fragment.getBinding().titleCard.progressBar).setProgress(i);
     return Unit.INSTANCE;

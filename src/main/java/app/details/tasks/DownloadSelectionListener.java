@@ -29,7 +29,6 @@ public final class DownloadSelectionListener implements RadioGroup.OnCheckedChan
   public final void onCheckedChanged(RadioGroup radioGroup, int id) {
     DetailsFragment fragment = this.fragment;
     Mod mod = this.mod;
-    int defaultIndex = DetailsFragment.DEFAULT_INDEX;
     Intrinsics.checkNotNullParameter(fragment, "this$0");
     Intrinsics.checkNotNullParameter(mod, "$mod");
     // id is the radio button id, which equals the file's list position. Any other id scheme picks

@@ -45,7 +45,6 @@ public final class ImageRequestListener implements ImageRequest.Listener {
   public void onSuccess(ImageRequest request, ImageResult.Metadata metadata) {
     Intrinsics.checkNotNullParameter(metadata, "metadata");
     DetailsFragment fragment = this.fragment;
-    int defaultIndex = DetailsFragment.DEFAULT_INDEX;
     ImageView imageView = (ImageView)fragment.getBinding().titleCard.imageView;
     Intrinsics.checkNotNullExpressionValue(imageView, "binding.titleCard.imageView");
     // This runs once the request's metadata is ready, for the title card image only.

@@ -45,7 +45,6 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 AlertDialog dlg = (AlertDialog) target;
                 Fragment fragment = (HelpFragment) current;
-                int initMarker = HelpFragment.DEFAULT_PAGE;
                 dlg.cancel();
                 Activity ctx = fragment.requireActivity();
                 // Remember that the rating dialog was handled.
@@ -58,13 +57,11 @@ public final class DialogActionListener implements View.OnClickListener {
             case 1:
                 ModListActions.ModActionHandler handler = (ModListActions.ModActionHandler) target;
                 Mod item = (Mod) current;
-                int initMarker2 = ModListActions.ModActionHandler.classInit;
                 handler.listener.openMod(item);
                 break;
             default:
                 ModDetailActions.ModDetailHandler handler2 = (ModDetailActions.ModDetailHandler) target;
                 Mod item2 = (Mod) current;
-                int initMarker3 = ModDetailActions.ModDetailHandler.classInit;
                 handler2.listener.openMod(item2);
                 break;
         }

@@ -20,13 +20,10 @@ public final class HelpNavigationListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 HelpFragment host = fragment;
-                // Only touches HelpFragment to keep its class initialized.
-                int initMarker = HelpFragment.DEFAULT_PAGE;
                 host.finishGuide();
                 break;
             default:
                 HelpFragment pagerHost = fragment;
-                int initMarker2 = HelpFragment.DEFAULT_PAGE;
                 // On the last page the button closes the help, otherwise it turns the page.
                 if (pagerHost.isLastPage) {
                     pagerHost.finishGuide();

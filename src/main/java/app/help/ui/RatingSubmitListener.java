@@ -42,7 +42,6 @@ public final class RatingSubmitListener implements View.OnClickListener {
         RatingDialogBinding binding = this.ratingBinding;
         Fragment host = this.fragment;
         AlertDialog dialog = this.dialog;
-        int initMarker = HelpFragment.DEFAULT_PAGE;
         // Only good ratings lead to the in-app review flow.
         if (binding.ratingBar.getRating() > 3.0f) {
             FragmentActivity hostActivity = host.requireActivity();

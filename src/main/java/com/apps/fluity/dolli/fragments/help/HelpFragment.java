@@ -78,7 +78,6 @@ public final class HelpFragment extends Fragment {
                 // The final page is hard-wired as index 2. Changing the number of pages means
                 // changing this test.
                 if (index == 2) {
-                    int page = DEFAULT_PAGE;
                     // ask for a rating on the last page until the app has been rated
                     ratingPrompt:
                     if (!RatePrefs.rated) {
@@ -134,7 +133,6 @@ public final class HelpFragment extends Fragment {
                     helpFragment.getBinding().nextButton.setText(R.string.help_finish_btn);
                     z = true;
                 } else {
-                    int page = DEFAULT_PAGE;
                     Button nextButton = helpFragment.getBinding().nextButton;
                     z = false;
                     nextButton.setText(R.string.help_next_btn);
