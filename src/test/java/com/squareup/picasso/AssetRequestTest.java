@@ -18,7 +18,7 @@ public class AssetRequestTest {
 
   @Test public void loadsAssetBytes() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
-    b_2 handler = new b_2(context);
+    AndroidAssetRequestHandler handler = new AndroidAssetRequestHandler(context);
     // An asset every Robolectric app has (from the framework's assets).
     Request asset = request("file:///android_asset/images/android-logo-mask.png");
     assertTrue(handler.canHandleRequest(asset));

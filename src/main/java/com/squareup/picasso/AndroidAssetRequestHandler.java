@@ -10,13 +10,13 @@ import okio.Okio;
 
 import okio.Source;
 
-public class b_2 extends RequestHandler {
-  public final Context a;
-  public final Object b = new Object();
-  public AssetManager c;
+public class AndroidAssetRequestHandler extends RequestHandler {
+  public final Context context;
+  public final Object lock = new Object();
+  public AssetManager assetManager;
 
-  public b_2(Context context) {
-    this.a = context;
+  public AndroidAssetRequestHandler(Context context) {
+    this.context = context;
   }
 
   @Override public boolean canHandleRequest(Request data) {
@@ -28,16 +28,16 @@ public class b_2 extends RequestHandler {
 
   @Override public Result load(Request request, int networkPolicy)
       throws IOException {
-    if (c == null) {
-      synchronized (b) {
-        if (c == null) {
-          c = a.getAssets();
+    if (assetManager == null) {
+      synchronized (lock) {
+        if (assetManager == null) {
+          assetManager = context.getAssets();
         }
       }
     }
 
     // Strips the 22-character "file:///android_asset/" prefix to get the asset path
-    Source source = Okio.source(c.open(request.uri.toString().substring(22)));
+    Source source = Okio.source(assetManager.open(request.uri.toString().substring(22)));
     return new Result(source, Picasso.LoadedFrom.DISK);
   }
 }
