@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.material.resources.MaterialResources;
 
-import common.Logger;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.color.MaterialColors;
 
 import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
@@ -86,19 +88,19 @@ public class TintedCheckBox extends AppCompatCheckBox {
     if (materialTintList == null) {
       int[][] states = STATES;
       int[] colors = new int[states.length];
-      int colorControlActivated = Logger.resolveThemeColor(this, R.attr.colorControlActivated);
-      int colorSurface = Logger.resolveThemeColor(this, R.attr.colorSurface);
-      int colorOnSurface = Logger.resolveThemeColor(this, R.attr.colorOnSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
       // Enabled states
-      colors[0] = Logger.blendARGB(colorSurface, colorControlActivated, 1f);
+      colors[0] = ColorUtils.blendARGB(colorSurface, colorControlActivated, 1f);
       // Every state is blended over colorSurface: checked enabled at ratio 1f, unchecked enabled
       // at 0.54f, both disabled states at 0.38f.
-      colors[1] = Logger.blendARGB(colorSurface, colorOnSurface, 0.54f);
+      colors[1] = ColorUtils.blendARGB(colorSurface, colorOnSurface, 0.54f);
 
       // Disabled states
-      colors[2] = Logger.blendARGB(colorSurface, colorOnSurface, 0.38f);
-      colors[3] = Logger.blendARGB(colorSurface, colorOnSurface, 0.38f);
+      colors[2] = ColorUtils.blendARGB(colorSurface, colorOnSurface, 0.38f);
+      colors[3] = ColorUtils.blendARGB(colorSurface, colorOnSurface, 0.38f);
 
       materialTintList = new ColorStateList(states, colors);
     }
