@@ -15,7 +15,9 @@ import kotlin.jvm.functions.Function0;
 
 import com.apps.fluity.dolli.mods.data.Mod;
 
-import support.Logger;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.LazyKt;
 
 import data.ModRepository;
 import store.SelectedModHolder;
@@ -44,7 +46,7 @@ public final class FavFragment extends Fragment implements ModSelectionListener 
      * The binding is built by FavBindingFactory only when getBinding() is first called. It stays
      * cached after that, even if the view is recreated.
      */
-    public final Lazy bindingDelegate = Logger.lazy(new FavBindingFactory());
+    public final Lazy bindingDelegate = LazyKt.lazy(new FavBindingFactory());
 
     public final FragmentFavBinding getBinding() {
         return (FragmentFavBinding)this.bindingDelegate.getValue();
@@ -82,13 +84,13 @@ public final class FavFragment extends Fragment implements ModSelectionListener 
             // i follows the view being looked up, so the exception names the first missing one.
             // For example, it names fav_recycler if the list is absent.
             int i = R.id.fav_help_text;
-            TextView textView = (TextView) Logger.findChildViewById(inflate, R.id.fav_help_text);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.fav_help_text);
             if (textView != null) {
                 i = R.id.fav_recycler;
-                RecyclerView recyclerView = (RecyclerView) Logger.findChildViewById(inflate, R.id.fav_recycler);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.fav_recycler);
                 if (recyclerView != null) {
                     i = R.id.header_fav;
-                    TextView textView2 = (TextView) Logger.findChildViewById(inflate, R.id.header_fav);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.header_fav);
                     if (textView2 != null) {
                         FragmentFavBinding binding = new FragmentFavBinding((ConstraintLayout) inflate, textView, recyclerView, textView2);
                         return binding;

@@ -30,7 +30,9 @@ import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.tabs.TabLayout;
 
-import support.Logger;
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.LazyKt;
 
 import common.FeatureFlags;
 import rating.RatePrefs;
@@ -51,7 +53,7 @@ import bindings.RatingDialogBinding;
  */
 public final class HelpFragment extends Fragment {
     public static final int DEFAULT_PAGE = 0;
-    public final Lazy bindingDelegate = Logger.lazy(new HelpBindingFactory());
+    public final Lazy bindingDelegate = LazyKt.lazy(new HelpBindingFactory());
     /**
      * Set by the page callback: true only while page index 2 is selected.
      */
@@ -88,22 +90,22 @@ public final class HelpFragment extends Fragment {
                         // i names the view currently being checked, so a missing view produces an
                         // exception with its resource name.
                         int i = R.id.cardView;
-                        CardView cardView = (CardView) Logger.findChildViewById(inflate, R.id.cardView);
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardView);
                         if (cardView != null) {
                             i = R.id.imageView;
-                            ImageView imageView = (ImageView) Logger.findChildViewById(inflate, R.id.imageView);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageView);
                             if (imageView != null) {
                                 i = R.id.negativeActionBtn;
-                                TextView textView = (TextView) Logger.findChildViewById(inflate, R.id.negativeActionBtn);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.negativeActionBtn);
                                 if (textView != null) {
                                     i = R.id.positiveActionBtn;
-                                    TextView textView2 = (TextView) Logger.findChildViewById(inflate, R.id.positiveActionBtn);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.positiveActionBtn);
                                     if (textView2 != null) {
                                         i = R.id.ratingBar;
-                                        RatingBar ratingBar = (RatingBar) Logger.findChildViewById(inflate, R.id.ratingBar);
+                                        RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(inflate, R.id.ratingBar);
                                         if (ratingBar != null) {
                                             i = R.id.title;
-                                            TextView textView3 = (TextView) Logger.findChildViewById(inflate, R.id.title);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                                             if (textView3 != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                 RatingDialogBinding ratingDialogBinding = new RatingDialogBinding(constraintLayout, cardView, imageView, textView, textView2, ratingBar, textView3);
@@ -200,19 +202,19 @@ public final class HelpFragment extends Fragment {
             View inflate = layoutInflater.inflate(R.layout.fragment_help, (ViewGroup) null, false);
             // i tracks the current lookup, so the exception names the first view that is absent.
             int i = R.id.header_help;
-            TextView textView = (TextView) Logger.findChildViewById(inflate, R.id.header_help);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.header_help);
             if (textView != null) {
                 i = R.id.help_next_btn;
-                Button button = (Button) Logger.findChildViewById(inflate, R.id.help_next_btn);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.help_next_btn);
                 if (button != null) {
                     i = R.id.help_tabs;
-                    TabLayout tabLayout = (TabLayout) Logger.findChildViewById(inflate, R.id.help_tabs);
+                    TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflate, R.id.help_tabs);
                     if (tabLayout != null) {
                         i = R.id.help_view_pager;
-                        ViewPager2 viewPager2 = (ViewPager2) Logger.findChildViewById(inflate, R.id.help_view_pager);
+                        ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.help_view_pager);
                         if (viewPager2 != null) {
                             i = R.id.skip_btn;
-                            TextView textView2 = (TextView) Logger.findChildViewById(inflate, R.id.skip_btn);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.skip_btn);
                             if (textView2 != null) {
                                 FragmentHelpBinding binding = new FragmentHelpBinding((ConstraintLayout) inflate, textView, button, tabLayout, viewPager2, textView2);
                                 return binding;

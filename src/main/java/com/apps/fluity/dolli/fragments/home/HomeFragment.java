@@ -25,7 +25,7 @@ import com.apps.fluity.dolli.mods.data.Mod;
 
 import androidx.viewbinding.ViewBindings;
 
-import support.Logger;
+import kotlin.LazyKt;
 
 import data.ModRepository;
 import store.SelectedModHolder;
@@ -110,7 +110,7 @@ public final class HomeFragment extends Fragment implements ModSelectionListener
                 super(0);
             }
         }
-        this.binding = Logger.lazy(new BindingFactory());
+        this.binding = LazyKt.lazy(new BindingFactory());
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.apps.fluity.dolli.mods.data.Mod;
 
 import androidx.viewbinding.ViewBindings;
 
-import support.Logger;
+import kotlin.LazyKt;
 
 import data.ModRepository;
 import store.SelectedModHolder;
@@ -63,7 +63,7 @@ public final class RecommendFragment extends Fragment implements ModSelectionLis
                 super(0);
             }
         }
-        this.binding = Logger.lazy(new BindingFactory());
+        this.binding = LazyKt.lazy(new BindingFactory());
     }
 
     @Override
