@@ -69,7 +69,7 @@ public class CommonUtils {
             }
             inputStream.close();
         }
-        return Base64.encodeToString(digest.digest(), 11);
+        return Base64.encodeToString(digest.digest(), Base64.NO_PADDING | Base64.NO_WRAP | Base64.URL_SAFE);
     }
 
     public static int checkOpPermission(Context context, String permission) {
@@ -116,7 +116,7 @@ public class CommonUtils {
 
     /** 解碼 url-safe base64 格式。 */
     public static final String decodeUrlSafeBase64(String encoded) {
-        byte[] decodeBytes = Base64.decode(encoded, 8);
+        byte[] decodeBytes = Base64.decode(encoded, Base64.URL_SAFE);
         Intrinsics.checkNotNullExpressionValue(decodeBytes, "decode(this, Base64.URL_SAFE)");
         Charset charset = Charset.forName("UTF-8");
         String decoded = new String(decodeBytes, charset);
@@ -260,7 +260,7 @@ public class CommonUtils {
             text = obj.getClass().getSimpleName();
             if (text.length() <= 0) {
                 String className = obj.getClass().getName();
-                int lastIndexOf = className.lastIndexOf(46);
+                int lastIndexOf = className.lastIndexOf('.');
                 lastIndexOf = lastIndexOf > 0 ? lastIndexOf + 1 : 0;
                 text = className.substring(lastIndexOf);
             }
@@ -305,13 +305,13 @@ public class CommonUtils {
     }
 
     public static void logVerbose(String tag, String message) {
-        if (Log.isLoggable(tag, 2)) {
+        if (Log.isLoggable(tag, Log.VERBOSE)) {
             Log.v(tag, message);
         }
     }
 
     public static void logWarning(String tag, String message) {
-        if (Log.isLoggable(tag, 5)) {
+        if (Log.isLoggable(tag, Log.WARN)) {
             Log.w(tag, message);
         }
     }

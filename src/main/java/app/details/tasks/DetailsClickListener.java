@@ -154,7 +154,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                       messageId = R.string.error_file_not_found;
                     } else {
                       Intent intent = new Intent("android.intent.action.VIEW");
-                      intent.setFlags(268435457);
+                      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                       intent.setType("file/*");
                       intent.setData(Uri.parse(Intrinsics.stringPlus("minecraft://?import=", selectedFile.getPath())));
                       try {
@@ -165,7 +165,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                         messageId = R.string.error_game_not_found;
                       }
                     }
-                    Toast.makeText(context, fragment.getString(messageId), 1).show();
+                    Toast.makeText(context, fragment.getString(messageId), Toast.LENGTH_LONG).show();
                   }
                 } else {
                   fragment.install(true, mod);
@@ -219,7 +219,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             // The height is zeroed before the list is shown so it does not appear at full size
             // before animating.
             radioGroup.getLayoutParams().height = 0;
-            radioGroup.setVisibility(0);
+            radioGroup.setVisibility(View.VISIBLE);
             ValueAnimator animator = ValueAnimator.ofInt(radioGroup.getMeasuredHeight(), measuredHeight);
             animator.setInterpolator(new AccelerateInterpolator());
             animator.setDuration(700L);

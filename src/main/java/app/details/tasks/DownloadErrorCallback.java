@@ -30,7 +30,7 @@ public final class DownloadErrorCallback extends ArityLambda implements Function
     // The error text is only null-checked; the user always sees the same download-error toast.
     Intrinsics.checkNotNullParameter((String)value, "it");
     
-    Toast.makeText(this.fragment.requireContext(), this.fragment.getString(us.mods.girl.mod.R.string.error_downloading), 1).show();
+    Toast.makeText(this.fragment.requireContext(), this.fragment.getString(us.mods.girl.mod.R.string.error_downloading), Toast.LENGTH_LONG).show();
     return Unit.INSTANCE;
   }
 }
